@@ -2,8 +2,18 @@ package com.evlalio.vtsp.util;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
+import com.evlalio.vtsp.log.Loggi;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +34,37 @@ public class BitmapUtil {
         return BitmapFactory.decodeFile(local);
     }
 
-    public static void downloadImg(String url, String local, OnBitmapReadyListener listener) {
+    /**
+     * 在线程池中下载图片到local，解码后在主线程交给listener；失败时交出null
+     */
+    public static void downloadImg(final String url, final String local, final OnBitmapReadyListener listener) {
+        ThreadPool.run(new Runnable() {
+            @Override
+            public void run() {
+                Bitmap bitmap = null;
+                try {
+                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(local)) {
+                        byte[] buffer = new byte[8192];
+                        for (int len; (len = in.read(buffer)) != -1; ) {
+                            out.write(buffer, 0, len);
+                        }
+                    } finally {
+                        conn.disconnect();
+                    }
+                    bitmap = getLocalBitmap(local);
+                } catch (IOException e) {
+                    Loggi.print(e);
+                }
+                final Bitmap result = bitmap;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onBitmapReady(result);
+                    }
+                });
+            }
+        });
     }
 
     /**

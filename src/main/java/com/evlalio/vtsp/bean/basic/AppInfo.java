@@ -1,0 +1,4 @@
+package com.evlalio.vtsp.bean.basic;
+
+public class AppInfo {
+}

@@ -1,0 +1,4 @@
+package com.evlalio.vtsp.bean.goods;
+
+public class Goods {
+}

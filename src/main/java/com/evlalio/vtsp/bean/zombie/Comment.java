@@ -1,0 +1,4 @@
+package com.evlalio.vtsp.bean.zombie;
+
+public class Comment {
+}

@@ -1,0 +1,5 @@
+package com.evlalio.vtsp.itfc;
+
+public interface IBasic {
+    boolean getBoolean();
+}
