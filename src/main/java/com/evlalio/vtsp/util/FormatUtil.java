@@ -114,10 +114,10 @@ public class FormatUtil {
      * 后天
      */
     public static boolean isDayAfterTomorrow(Calendar target) {
-        // Moves the target back 24 hours and asks whether that is tomorrow, so a target two days
-        // ahead becomes one day ahead.
+        // Moves the target back 24 hours, in the target's time zone, and asks whether that is
+        // tomorrow, so a target two days ahead becomes one day ahead.
         final long DAY_MILLIS_SECONDS = (long) 24 * 60 * 60 * 1000;
-        Calendar dayBeforeTarget = Calendar.getInstance();
+        Calendar dayBeforeTarget = Calendar.getInstance(target.getTimeZone());
         dayBeforeTarget.setTimeInMillis(target.getTimeInMillis() - DAY_MILLIS_SECONDS);
         return isTomorrow(dayBeforeTarget);
     }
