@@ -85,11 +85,11 @@ public class BitmapUtil {
     }
 
     /**
-     * Records a path only while the state is READY. The first recorded path moves the state to
-     * WORKING.
+     * Records a path while a load is pending (READY or WORKING). The first recorded path moves the
+     * state to WORKING.
      */
     public static void preparePendingLoad(String local) {
-        if (pendingTrigger == TRIGGER_READY) {
+        if (pendingTrigger != TRIGGER_NULL) {
             if (pendingTrigger != TRIGGER_WORKING) {
                 pendingTrigger = TRIGGER_WORKING;
             }
