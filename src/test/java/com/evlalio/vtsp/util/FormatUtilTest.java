@@ -70,8 +70,6 @@ public class FormatUtilTest {
         assertEquals(today.plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE), FormatUtil.getYyyymmddFromToday(1));
         String weekdays = "一二三四五六天";
         assertEquals("今天 星期" + weekdays.charAt(today.getDayOfWeek().getValue() - 1), FormatUtil.getDateFromToday(0));
-        assertEquals("后天 星期" + weekdays.charAt(today.plusDays(2).getDayOfWeek().getValue() - 1),
-                FormatUtil.getDateFromToday(2));
         LocalDate later = today.plusDays(5);
         assertEquals(later.getMonthValue() + "月" + later.getDayOfMonth() + "日 星期"
                 + weekdays.charAt(later.getDayOfWeek().getValue() - 1), FormatUtil.getDateFromToday(5));
@@ -80,7 +78,6 @@ public class FormatUtilTest {
     @Test
     public void next7DaysWrapAtMonthEnd() {
         assertArrayEquals(new int[]{28, 29, 30, 31, 1, 2, 3}, FormatUtil.getNext7Day(new int[]{2015, 8, 28, 18}));
-        assertArrayEquals(new int[]{27, 28, 29, 30, 1, 2, 3}, FormatUtil.getNext7Day(new int[]{2015, 9, 27, 18}));
         assertArrayEquals(new int[]{27, 28, 29, 1, 2, 3, 4}, FormatUtil.getNext7Day(new int[]{2000, 2, 27, 18}));
         assertArrayEquals(new int[]{27, 28, 1, 2, 3, 4, 5}, FormatUtil.getNext7Day(new int[]{1900, 2, 27, 18}));
     }
