@@ -32,14 +32,6 @@ public class Region {
         this.city = city;
     }
 
-    public String getDistrict() {
-        return district;
-    }
-
-    public void setDistrict(String district) {
-        this.district = district;
-    }
-
     /**
      * 以最细一级（区、市、省）作为每个地区的显示名称
      */
