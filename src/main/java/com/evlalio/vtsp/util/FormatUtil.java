@@ -80,8 +80,9 @@ public class FormatUtil {
      * 其他返回false
      */
     public static boolean isToday(Calendar target) {
-        // Compares only the year, month and day fields. A null target throws.
-        Calendar today = Calendar.getInstance();
+        // Compares only the year, month and day fields, with today in the target's time zone. A
+        // null target throws.
+        Calendar today = Calendar.getInstance(target.getTimeZone());
         return target.get(Calendar.YEAR) == today.get(Calendar.YEAR)
                 && target.get(Calendar.MONTH) == today.get(Calendar.MONTH)
                 && target.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH);

@@ -34,6 +34,17 @@ public class FormatUtilTest {
 
     @Test
     public void relativeDays() {
+        // A device zone a whole day west of GMT+8, so its dates always differ from GMT+8's
+        TimeZone deviceZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-16:00"));
+        try {
+            relativeDaysInDeviceZone();
+        } finally {
+            TimeZone.setDefault(deviceZone);
+        }
+    }
+
+    private void relativeDaysInDeviceZone() {
         Calendar now = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
         Calendar tomorrow = (Calendar) now.clone();
         tomorrow.add(Calendar.DATE, 1);
@@ -44,6 +55,7 @@ public class FormatUtilTest {
         dayAfter.set(Calendar.MINUTE, 30);
 
         assertTrue(FormatUtil.isToday(Calendar.getInstance()));
+        assertTrue(FormatUtil.isToday(now));
         assertTrue(FormatUtil.isTomorrow(tomorrow));
         assertFalse(FormatUtil.isTomorrow(now));
         assertFalse(FormatUtil.isTomorrow(dayAfter));
