@@ -49,7 +49,7 @@ public class SwipeRecyclerView extends RecyclerView {
         return mIsValidPress;
     }
 
-    public void setValidPush(boolean flagValidPress) {
+    public void setValidPress(boolean flagValidPress) {
         mIsValidPress = flagValidPress;
     }
 
@@ -68,10 +68,10 @@ public class SwipeRecyclerView extends RecyclerView {
                 //记录当前触摸Item的位置
                 itemView = findChildViewUnder(downX, downY);
                 int slidePosition = getChildAdapterPosition(itemView);
-                // No child under the finger or no adapter position (-1): the whole gesture goes
-                // straight to super.
-                flag = !(itemView == null || slidePosition == -1);
-                setValidPush(flag);
+                // No child under the finger or no adapter position (NO_POSITION): the whole gesture
+                // goes straight to super.
+                flag = !(itemView == null || slidePosition == NO_POSITION);
+                setValidPress(flag);
 
                 break;
             case MotionEvent.ACTION_MOVE:
