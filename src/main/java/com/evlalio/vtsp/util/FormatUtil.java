@@ -104,7 +104,7 @@ public class FormatUtil {
                 && target.get(Calendar.DAY_OF_MONTH) == 1
                 && today.get(Calendar.DAY_OF_MONTH) == today.getActualMaximum(Calendar.DAY_OF_MONTH))
                 || (target.get(Calendar.YEAR) == today.get(Calendar.YEAR) + 1
-                && target.get(Calendar.MONTH) == 0
+                && target.get(Calendar.MONTH) == Calendar.JANUARY
                 && target.get(Calendar.DAY_OF_MONTH) == 1
                 && today.get(Calendar.MONTH) == today.getMaximum(Calendar.MONTH)
                 && today.get(Calendar.DAY_OF_MONTH) == today.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -246,25 +246,25 @@ public class FormatUtil {
         String dow = null;
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). Sunday is written as 天.
         switch (dayOfWeek) {
-            case 1:
+            case Calendar.SUNDAY:
                 dow = "天";
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 dow = "一";
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 dow = "二";
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 dow = "三";
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 dow = "四";
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 dow = "五";
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 dow = "六";
                 break;
         }
