@@ -38,8 +38,7 @@ public class GsonUtil {
     private static Gson gson = new Gson();
 
     public static String toJson(Object bean) {
-        final String json = gson.toJson(bean);
-        return json;
+        return gson.toJson(bean);
     }
 
     /**
@@ -47,8 +46,7 @@ public class GsonUtil {
      * null.
      */
     public static <T> T fromJson(String json, Class<T> cls) {
-        final T target = gson.fromJson(json, cls);
-        return target;
+        return gson.fromJson(json, cls);
     }
 
     /**
@@ -228,8 +226,7 @@ public class GsonUtil {
             final JSONObject obj = new JSONObject(json);
             final JSONArray array = obj.getJSONArray("openCityList");
             for (int i = 0; i < array.length(); i++) {
-                final Region city = fromJson(array.getJSONObject(i).toString(), Region.class);
-                list.add(city);
+                list.add(fromJson(array.getJSONObject(i).toString(), Region.class));
             }
             Region.wrapRegion(list);
         } catch (JSONException e) {
